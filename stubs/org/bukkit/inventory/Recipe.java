@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API, not the real one.
+package org.bukkit.inventory;
+
+public interface Recipe {
+    ItemStack getResult();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit 1.8 API, not the real one: tasks run on the stand-in server's ticks.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+        return ((CraftServer) Bukkit.getServer()).schedule(this, delay, period);
+    }
+}
