@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one: each call goes to the stand-in server.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public interface ConsoleCommandSender extends CommandSender {

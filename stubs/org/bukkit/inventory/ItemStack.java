@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import java.util.List;
@@ -45,10 +45,6 @@ public class ItemStack {
 
         public void setDisplayName(String name) {
             displayName = name;
-        }
-
-        public List<String> getLore() {
-            return lore;
         }
 
         public void setLore(List<String> lore) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one: a plugin.yml read with SnakeYAML.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

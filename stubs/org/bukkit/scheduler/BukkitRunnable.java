@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one: tasks run on the stand-in server's ticks.
+// Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;

@@ -1,35 +1,16 @@
-/*
- * Stand-in for the Minecraft server (CraftBukkit 1.8), not the real one. It loads the plug-in whose plugin.yml
- * is on the class path, runs its tasks at 20 ticks a second and reads console lines from standard input:
- * "mobclear <args>" as the console, "/mobclear <args>" as the player, "summon <Type> [Name]", "stop".
- */
+// Stand-in for the Minecraft server (CraftBukkit 1.8): loads the plug-in of plugin.yml, ticks 20 times a second
+// and reads the console lines that the README names.
 package org.bukkit.craftbukkit.v1_8_R3;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
+import java.util.concurrent.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
-import org.bukkit.World;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.ItemFrame;
-import org.bukkit.entity.Player;
-import org.bukkit.entity.Villager;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.inventory.Recipe;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
+import org.bukkit.inventory.*;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitTask;
@@ -62,7 +43,7 @@ public class CraftServer implements Server {
     public void load() throws Exception {
         PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
         plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
-        plugin.init(description, new File("plugins", description.getName()));
+        plugin.init(description);
         plugin.onEnable();
     }
 
@@ -74,7 +55,7 @@ public class CraftServer implements Server {
     public synchronized void tick() {
         ticks++;
         for (Map.Entry<Runnable, long[]> task : new ArrayList<>(tasks.entrySet())) {
-            if (tasks.containsKey(task.getKey()) && task.getValue()[0] <= ticks) {
+            if (task.getValue()[0] <= ticks) {
                 task.getValue()[0] += task.getValue()[1];
                 task.getKey().run();
             }
@@ -123,24 +104,14 @@ public class CraftServer implements Server {
     public static void main(String[] args) throws Exception {
         CraftServer server = new CraftServer(new PrintStream(System.out, true, "UTF-8"));
         server.load();
-        Thread clock = new Thread(() -> {
-            try {
-                while (true) {
-                    Thread.sleep(50);
-                    server.tick();
-                }
-            } catch (InterruptedException e) {
-                // the server stops
-            }
-        });
-        clock.setDaemon(true);
-        clock.start();
+        ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor();
+        clock.scheduleAtFixedRate(server::tick, 50, 50, TimeUnit.MILLISECONDS);
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         do {
             line = input.readLine();
         } while (server.dispatch(line == null ? "stop" : line));
-        clock.interrupt();
+        clock.shutdownNow();
     }
 
     public class CraftEntity implements Entity {
@@ -166,7 +137,7 @@ public class CraftServer implements Server {
     public class CraftPlayer extends CraftEntity implements Player {
 
         public final List<ItemStack> items = new ArrayList<>();
-        public boolean op = true; // an operator has every permission, a player who is not has none
+        public boolean op = true; // an operator may do all
 
         public void sendMessage(String message) {
             out.println(getName() + ": " + message);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
@@ -7,8 +7,6 @@ public interface ItemMeta {
     String getDisplayName();
 
     void setDisplayName(String name);
-
-    List<String> getLore();
 
     void setLore(List<String> lore);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API, not the real one.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -13,12 +13,10 @@ public abstract class JavaPlugin implements Plugin {
 
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private PluginDescriptionFile description;
-    private File dataFolder;
 
-    // the server hands these on when it loads the plug-in
-    public void init(PluginDescriptionFile description, File dataFolder) {
+    // the server hands it on when it loads the plug-in
+    public void init(PluginDescriptionFile description) {
         this.description = description;
-        this.dataFolder = dataFolder;
         description.getCommands().keySet().forEach(name -> commands.put(name, new PluginCommand()));
     }
 
@@ -33,7 +31,7 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public File getDataFolder() {
-        return dataFolder;
+        return new File("plugins", description.getName());
     }
 
     public PluginDescriptionFile getDescription() {

@@ -1,15 +1,10 @@
 package de.valleria.mobclear.utils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,13 +20,13 @@ public class FileWriter {
     @SuppressWarnings("unchecked")
     public FileWriter(String folderPath, String fileName) {
         file = new File(folderPath, fileName);
-        if (file.exists()) { // read the saved values
-            try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-                Map<String, Object> loaded = (Map<String, Object>) yaml.load(reader);
+        try {
+            if (file.exists()) { // read the saved values
+                Map<String, Object> loaded = (Map<String, Object>) yaml.load(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
                 if (loaded != null) values = loaded;
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -39,8 +34,8 @@ public class FileWriter {
         if (values.containsKey(key)) return;
         values.put(key, value);
         file.getParentFile().mkdirs();
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            yaml.dump(values, writer);
+        try {
+            Files.write(file.toPath(), yaml.dump(values).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
