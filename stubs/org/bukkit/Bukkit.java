@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.command.ConsoleCommandSender;
@@ -38,8 +39,8 @@ public final class Bukkit {
         return server.broadcast(message);
     }
 
-    public static void resetRecipes() {
-        server.recipes.clear();
+    public static Iterator<Recipe> recipeIterator() {
+        return server.recipes.iterator();
     }
 
     public static boolean addRecipe(Recipe recipe) {

@@ -37,7 +37,6 @@ public class ItemStack {
     private static class Meta implements ItemMeta {
 
         private String displayName;
-        private List<String> lore;
 
         public String getDisplayName() {
             return displayName;
@@ -48,7 +47,6 @@ public class ItemStack {
         }
 
         public void setLore(List<String> lore) {
-            this.lore = lore;
         }
     }
 }

@@ -2,4 +2,7 @@
 package org.bukkit.plugin;
 
 public interface Plugin {
+    void onEnable();
+
+    void onDisable();
 }

@@ -7,7 +7,7 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
 
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         return ((CraftServer) Bukkit.getServer()).schedule(this, delay, period);
     }
 }

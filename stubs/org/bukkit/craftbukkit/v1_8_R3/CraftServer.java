@@ -137,7 +137,7 @@ public class CraftServer implements Server {
     public class CraftPlayer extends CraftEntity implements Player {
 
         public final List<ItemStack> items = new ArrayList<>();
-        public boolean op = true; // an operator may do all
+        public boolean op = true;
 
         public void sendMessage(String message) {
             out.println(getName() + ": " + message);

@@ -20,12 +20,6 @@ public abstract class JavaPlugin implements Plugin {
         description.getCommands().keySet().forEach(name -> commands.put(name, new PluginCommand()));
     }
 
-    public void onEnable() {
-    }
-
-    public void onDisable() {
-    }
-
     public PluginCommand getCommand(String name) {
         return commands.get(name);
     }

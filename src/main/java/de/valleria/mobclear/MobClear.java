@@ -5,8 +5,11 @@ import de.valleria.mobclear.data.Data;
 import de.valleria.mobclear.utils.ClearManager;
 import de.valleria.mobclear.utils.FileManager;
 
+import java.util.Iterator;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -61,7 +64,9 @@ public class MobClear extends JavaPlugin {
         String version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
         Integer.parseInt(version.split("_")[1]);
 
-        Bukkit.resetRecipes();
+        // remove the mark's earlier recipe
+        Iterator<Recipe> recipes = Bukkit.recipeIterator();
+        while (recipes.hasNext()) if (Data.getMark().equals(recipes.next().getResult())) recipes.remove();
 
         ShapedRecipe recipe = new ShapedRecipe(Data.getMark());
         recipe.shape("WAW", "SNS", "WDW");

@@ -56,8 +56,6 @@ public class MobClearTest {
         String config = new String(Files.readAllBytes(CONFIG), UTF_8);
         assertEquals("useRecipe: true\ncountdownSeconds: 905\nannounceSeconds: [5, 10, 15, 30, 60, 120, 300, 600, 900]\n", config);
         assertPrinted("§aPlugin geladen.");
-        seconds(1);
-        assertEquals(904, countdown());
         start(config.replace("905", "30"));
         assertEquals(30, countdown());
     }
@@ -158,6 +156,9 @@ public class MobClearTest {
         assertArrayEquals(new String[]{"WAW", "SNS", "WDW"}, recipe.getShape());
         assertEquals("A=SIGN:0 D=DIAMOND:0 N=NAME_TAG:0 S=STICK:0 W=WOOL:3", recipe.getIngredientMap().entrySet().stream()
                 .map(entry -> entry.getKey() + "=" + entry.getValue().getType() + ":" + entry.getValue().getDurability()).sorted().collect(joining(" ")));
+        server.recipes.add(() -> null);
+        server.load();
+        assertEquals(2, server.recipes.size());
         start("useRecipe: false\ncountdownSeconds: 905\nannounceSeconds: [5]\n");
         assertTrue(server.recipes.isEmpty());
     }

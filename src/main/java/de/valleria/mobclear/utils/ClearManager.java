@@ -46,7 +46,7 @@ public class ClearManager {
                     countdown = resetCount;
                 }
             }
-        }.runTaskTimerAsynchronously(MobClear.getInstance(), 20, 20);
+        }.runTaskTimer(MobClear.getInstance(), 20, 20);
     }
 
     public void stopTimer() {
