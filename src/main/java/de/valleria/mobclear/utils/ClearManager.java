@@ -78,20 +78,16 @@ public class ClearManager {
         Bukkit.broadcastMessage(Data.getPrefix() + "§aEs wurden §6" + animal.get() + " §aEntities entfernt.");
     }
 
-    private String countdownMessage(long timeMillis) {
+    private String countdownMessage(long secondsLeft) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        long minutesInMilli = 60;
-        long hoursInMilli = minutesInMilli * 60;
-        long daysInMilli = hoursInMilli * 24;
+        long secondsPerMinute = 60;
 
-        long elapsedMinutes = timeMillis / minutesInMilli;
-        timeMillis = timeMillis % 60;
+        long minutes = secondsLeft / secondsPerMinute;
+        long seconds = secondsLeft % secondsPerMinute;
 
-        long elapsedSeconds = timeMillis;
-
-        if (elapsedMinutes > 0) stringBuilder.append(elapsedMinutes + " Minuten");
-        if (elapsedSeconds > 0) stringBuilder.append((stringBuilder.length() > 0 ? ", " : "") + elapsedSeconds + " Sekunden");
+        if (minutes > 0) stringBuilder.append(minutes + " Minuten");
+        if (seconds > 0) stringBuilder.append((stringBuilder.length() > 0 ? ", " : "") + seconds + " Sekunden");
 
         return stringBuilder.toString();
     }
