@@ -19,11 +19,11 @@ public class ClearManager {
 
     private int countdown = 905;
     private int resetCount = 905;
-    private BukkitTask runnable;
+    private BukkitTask task;
     private List<Integer> announceSeconds = Lists.newArrayList(5, 10, 15, 30, 60, 120, 300, 600, 900);
 
     public boolean isRunning() {
-        return runnable != null;
+        return task != null;
     }
 
     public ClearManager(int countdown, List<Integer> announceSeconds) {
@@ -33,7 +33,7 @@ public class ClearManager {
     }
 
     public void startTimer() {
-        runnable = new BukkitRunnable() {
+        task = new BukkitRunnable() {
             @Override
             public void run() {
                 countdown--;
@@ -50,7 +50,7 @@ public class ClearManager {
     }
 
     public void stopTimer() {
-        runnable.cancel();
+        task.cancel();
     }
 
     public void resetTimer() {
@@ -60,7 +60,7 @@ public class ClearManager {
     }
 
     public void clear() {
-        AtomicInteger animal = new AtomicInteger(0);
+        AtomicInteger removed = new AtomicInteger(0);
         Bukkit.getWorlds().forEach(world -> world.getEntities().forEach(entity -> {
             if (!entity.getName().equals(Data.getMarkName())) {
                 if (!entity.getName().startsWith("§r")) {
@@ -68,14 +68,14 @@ public class ClearManager {
                         if (!(entity instanceof ItemFrame)) {
                             if (!(entity instanceof Villager)) {
                                 entity.remove();
-                                animal.getAndIncrement();
+                                removed.getAndIncrement();
                             }
                         }
                     }
                 }
             }
         }));
-        Bukkit.broadcastMessage(Data.getPrefix() + "§aEs wurden §6" + animal.get() + " §aEntities entfernt.");
+        Bukkit.broadcastMessage(Data.getPrefix() + "§aEs wurden §6" + removed.get() + " §aEntities entfernt.");
     }
 
     private String countdownMessage(long secondsLeft) {
