@@ -7,7 +7,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class MobClearCommand implements CommandExecutor {
 
@@ -24,7 +23,7 @@ public class MobClearCommand implements CommandExecutor {
                         return false;
                     }
                     Player player = (Player) sender;
-                    player.getInventory().addItem(new ItemStack[]{Data.getMark()});
+                    player.getInventory().addItem(Data.getMark());
                     player.sendMessage(Data.getPrefix() + "§dDu hast eine §bHaustier Marke §dbekommen!");
                 } else
                 if (args[0].equalsIgnoreCase("reset")) { // reset the timer
