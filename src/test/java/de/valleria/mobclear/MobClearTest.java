@@ -17,7 +17,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.inventory.ShapedRecipe;
 import org.junit.Test;
 
-// each job of MobClear on the stand-in server
+// MobClear on the stand-in server
 public class MobClearTest {
 
     private static final Path CONFIG = Paths.get("plugins", "MobClear", "config.yml");
